@@ -16,7 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
-public class VirtualDelegateTest {
+public class VirtualDelegateTest
+{
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	// Launches the game as a tap on its launcher icon does, and tells whether the process was killed.
